@@ -72,13 +72,13 @@ public class HttpService {
         }
         try (Response response = CLIENT.newCall(request(mUrl + path, RequestMethod.GET, null)).execute()) {
             if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
-            long current = 0;
+            long total = response.body().contentLength(), current = 0;
             try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(file)) {
                 byte[] buffer = new byte[8192];
                 for (int n; (n = in.read(buffer)) != -1; ) {
                     out.write(buffer, 0, n);
                     current += n;
-                    if (callback != null) callback.onProgress(current, response.body().contentLength(), false);
+                    if (callback != null) callback.onProgress(current, total, false);
                 }
             }
             if (callback != null) callback.onProgress(current, current, true);
