@@ -172,8 +172,7 @@ public class MainDao extends BaseDao {
 
     public RequestSiteInfoResult getSiteInfo(boolean isJson) {
         if (isJson) {
-            ApiConstants.getSiteJsonUrl();
-            HttpService httpService = new HttpService("https://app.example/json/config/site.sitejson", mContext);
+            HttpService httpService = new HttpService(ApiConstants.getSiteJsonUrl(), mContext);
             RequestSiteInfoResult result = httpService.execute(RequestSiteInfoResult.class, RequestMethod.GET, null);
             // As with channel JSON, success here is inferred from a non-empty id.
             result._success = !TextUtils.isEmpty(result.getId());
