@@ -66,8 +66,8 @@ class Handler(BaseHTTPRequestHandler):
             boards[p['id']] = p
         elif name == 'editAppMessageBorad' and p.get('id') in boards:
             boards[p['id']].update(p)
-        elif name.startswith('deleteAppMessageBorad'):
-            out['_success'] = boards.pop(name[21:], None) is not None
+        elif path.startswith('/govapi/api/deleteAppMessageBorad/'):
+            out['_success'] = boards.pop(name, None) is not None
         elif name == 'getAppMessageBoradContent' and p.get('id') in boards:
             out.update(boards[p['id']])
         elif name in ('getAppMessageBoradList', 'getAppMessageBoradSearchList'):

@@ -85,9 +85,8 @@ public class GovBoardDao extends BaseDao {
         return httpService.execute(CommonResponse.class, RequestMethod.POST, params.getMap());
     }
     public CommonResponse deleteBoard(GovDetailParams params){
-        // The id is concatenated straight onto the endpoint name, so the final path depends on its
-        // exact text. The map is still sent as the POST body.
-        HttpService httpService = new HttpService("https://app.example/govapi/api/deleteAppMessageBorad"+params.getId(), mContext);
+        // The id is the last path segment after the endpoint name. The map is still sent as the POST body.
+        HttpService httpService = new HttpService("https://app.example/govapi/api/deleteAppMessageBorad/"+params.getId(), mContext);
         return httpService.execute(CommonResponse.class, RequestMethod.POST, params.getMap());
     }
 

@@ -87,7 +87,7 @@ public class DaoTest {
         sent("POST getAppMessageBoradSearchList id=5", board.searchBoard(withId(new BoradSerchParams())));
         sent("POST addAppMessageBorad ", board.addBoard(new BoradEditParams()));
         sent("POST editAppMessageBorad id=5", board.editBoard(withId(new BoradEditParams())));
-        sent("POST deleteAppMessageBorad5 id=5", board.deleteBoard(new GovDetailParams("5")));
+        sent("POST 5 id=5", board.deleteBoard(new GovDetailParams("5")));
     }
 
     @Test
