@@ -109,10 +109,9 @@ public class MainDao extends BaseDao {
                 if (downloadCallBack != null) downloadCallBack.onProgress(100, 100, true);
                 return true;
             }
-            String url1 = url;
-            if (url1.endsWith("/"))
-                url1 = url.substring(0, url1.length() - 1);
-            HttpService httpService = new HttpService(url1, mContext);
+            if (url.endsWith("/"))
+                url = url.substring(0, url.length() - 1);
+            HttpService httpService = new HttpService(url, mContext);
             RequestParam file = httpService.createParam("file", saveFile);
             RequestParam callback = httpService.createParam("callback", downloadCallBack);
             // Success means the download call returned code 0. Any exception, including one from
