@@ -80,8 +80,7 @@ public class MainDao extends BaseDao {
     public AppConfigBean getAppConfig() {
         HttpService httpService = new HttpService("configapi/api/config/appTpl/getClienttplData", mContext);
         final CommonParams commonParams = new CommonParams();
-        AppConfigBean appConfigBean = httpService.execute(AppConfigBean.class, RequestMethod.POST, commonParams.getMap());
-        return appConfigBean;
+        return httpService.execute(AppConfigBean.class, RequestMethod.POST, commonParams.getMap());
     }
 
     /**
@@ -143,8 +142,7 @@ public class MainDao extends BaseDao {
      */
     public ChannelInfoResponse getChannelInfo(ChannelInfoParams params) {
         HttpService httpService = new HttpService("configapi/api/config/channel/getChannelById", mContext);
-        ChannelInfoResponse infoResponse = httpService.execute(ChannelInfoResponse.class, RequestMethod.POST, params.getMap());
-        return infoResponse;
+        return httpService.execute(ChannelInfoResponse.class, RequestMethod.POST, params.getMap());
     }
 
     /**
@@ -179,8 +177,7 @@ public class MainDao extends BaseDao {
         } else {
             HttpService httpService = new HttpService("configapi/api/config/site/getSiteInfo", mContext);
             final CommonParams commonParams = new CommonParams();
-            RequestSiteInfoResult siteInfoResult = httpService.execute(RequestSiteInfoResult.class, RequestMethod.GET, commonParams.getMap());
-            return siteInfoResult;
+            return httpService.execute(RequestSiteInfoResult.class, RequestMethod.GET, commonParams.getMap());
         }
     }
 
