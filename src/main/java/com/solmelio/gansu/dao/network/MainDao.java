@@ -128,13 +128,13 @@ public class MainDao extends BaseDao {
     public boolean downloadFiles(String savePath, List<String> urlLists, DownloadCallback downloadCallBack) {
         // A null or empty list returns false, the same as a failed download.
         if (urlLists == null || urlLists.isEmpty()) return false;
-        boolean b = false;
+        boolean downloaded = false;
         for (String url : urlLists) {
-            b = downloadFile(savePath + url.substring(url.lastIndexOf("/")), url, downloadCallBack);
+            downloaded = downloadFile(savePath + url.substring(url.lastIndexOf("/")), url, downloadCallBack);
             // Stops at the first failure, and files already saved are left in place.
-            if (!b) return false;
+            if (!downloaded) return false;
         }
-        return b;
+        return downloaded;
     }
 
     /**
