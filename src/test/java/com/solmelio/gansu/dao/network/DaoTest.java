@@ -51,7 +51,7 @@ public class DaoTest {
     }
 
     @Test
-    public void mainJobs() throws Exception {
+    public void mainDaoCalls() throws Exception {
         sent("GET v.json ", main.getVersionUpdate(new VersionUpdateParams("v.json")));
         sent("GET s.json ", main.getSplashAd(new RequestSplashADParam("s.json")));
         sent("POST getChannelList id=5", main.getChannelList(withId(new ChannelListParams(null))));
@@ -72,7 +72,7 @@ public class DaoTest {
     }
 
     @Test
-    public void boardJobs() throws Exception {
+    public void boardDaoCalls() throws Exception {
         File image = File.createTempFile("board", ".png");
         assertTrue(board.uploadBoardImage(withId(new BoradUpLoadParams(image)))._success);
         String parts = server.takeRequest().getBody().readUtf8();
